@@ -1,0 +1,433 @@
+package com.valvafen.celular.numero;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import com.valvafen.celular.numero.blogger.BlogDownloadCallback;
+import com.valvafen.celular.numero.blogger.BlogEntity;
+import com.valvafen.celular.numero.blogger.Interstitial;
+import com.valvafen.celular.numero.blogger.InterstitialState;
+import com.valvafen.celular.numero.network.AdmobNetwork;
+import com.valvafen.celular.numero.network.AppnextNetwork;
+import com.valvafen.celular.numero.network.FacebookNetwork;
+import com.valvafen.celular.numero.network.InterstitialListener;
+import com.valvafen.celular.numero.network.NetworkAdapter;
+import com.valvafen.celular.numero.network.NetworkType;
+import com.valvafen.celular.numero.network.StartAppNetwork;
+import com.valvafen.celular.numero.preferences.PreferencesHelper;
+import com.squareup.picasso.Picasso;
+import com.startapp.android.publish.adsCommon.StartAppAd;
+import com.startapp.android.publish.adsCommon.StartAppSDK;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Entry screen: downloads remote config, then either shows a cross-promotion or loads
+ * interstitials in the configured order, shows the first loaded one after a delay, and finally
+ * opens MainActivity.
+ */
+public class SplashScreen extends Activity implements BlogDownloadCallback, InterstitialListener
+{
+    private Map<Integer, Interstitial> interstitialsById;
+    private List<Interstitial> interstitials;
+    static BlogEntity blogEntity;
+    private NetworkAdapter admobLoader;
+    private NetworkAdapter facebookLoader;
+    private NetworkAdapter startAppLoader;
+    private NetworkAdapter appnextLoader;
+    public BlogDownloadCallback callback;
+    public InterstitialListener listener;
+    private static final Integer startIndex = 0;
+    /**
+     * Milliseconds to wait after the first interstitial loads before trying to show one.
+     */
+    private static final Integer splashDelay = 2000;
+    /**
+     * True until the first interstitial loads, so only one DelayTask is ever started.
+     */
+    private boolean delayScheduled;
+    private RelativeLayout loadingLayout;
+
+
+    public SplashScreen() {
+        this.callback = null;
+        this.listener = null;
+        this.delayScheduled = true;
+    }
+
+    /**
+     * The AsyncTask returns at once; a separate thread sleeps and then posts showInterstitial to
+     * the UI thread.
+     */
+    class DelayTask extends AsyncTask
+    {
+        @Override
+        protected Object doInBackground(final Object[] array) {
+            return this.waitThenShow((Integer[])array);
+        }
+
+        protected String waitThenShow(final Integer... array) {
+            final int intValue = array[0];
+            Log.d("SPLASH_ACTIVITY", "Waiting for " + intValue + " miliseconds");
+            new Thread(new Runnable() {
+                @Override
+                public void run() {
+                    try {
+                        // If the sleep is interrupted, the interstitial is still shown right away.
+                        Thread.sleep(intValue);
+
+                    } catch (Exception e) {
+
+                        e.printStackTrace();
+                    }
+                    SplashScreen.this.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            showInterstitial();
+                        }
+                    });
+                }
+            }).start();
+
+            return null;
+        }
+    }
+
+    class ConfigDownloadTask extends AsyncTask
+    {
+        private BlogDownloadCallback callback;
+
+        @Override
+        protected Object doInBackground(final Object[] array) {
+            return this.downloadConfig((String[]) array);
+        }
+
+        @Override
+        protected void onPostExecute(final Object o) {
+            this.applyConfig((BlogEntity)o);
+        }
+
+        /**
+         * Takes the text after the first "#JSON#" marker and parses it into BlogEntity, also kept
+         * in the static field. A missing marker (split[1] out of bounds), network or parse errors
+         * all return null.
+         */
+        protected BlogEntity downloadConfig(final String... array) {
+            try {
+                // The configuration JSON is embedded in the page after a "#JSON#" marker
+                final String[] split = org.jsoup.a_2.a(array[0]).a("query", "JavaScript").b("Chrome").a(true).a(10000).a().y().split("#JSON#");
+                SplashScreen.blogEntity = (BlogEntity)new com.google.gson.d().a(split[1], new com.google.gson.b.a_2<BlogEntity>() {}.b());
+                return SplashScreen.blogEntity;
+            }
+            catch (Exception ex) {
+                Log.e("Configuration", ex.getMessage());
+                return null;
+            }
+        }
+
+        protected void applyConfig(final BlogEntity blogEntity) {
+            super.onPostExecute(blogEntity);
+            try {
+                PreferencesHelper.saveString(SplashScreen.this, "app_preferences", new com.google.gson.d().a(blogEntity));
+            }
+            catch (Exception ex) {
+                ex.printStackTrace();
+            }
+            SplashScreen.this.loadingLayout.setVisibility(View.VISIBLE);
+            // A null config also takes the else branch. onDownloadComplete then hits a
+            // NullPointerException in loadInterstitialOrder and goes straight to MainActivity.
+            if (blogEntity != null && blogEntity.getCrossPromotionPackage().length() > 0) {
+                // On the promotion path no interstitials are loaded; closing the promotion leads
+                // directly to MainActivity.
+                SplashScreen.this.loadingLayout.setVisibility(View.GONE);
+                final LinearLayout linearLayout = (LinearLayout)SplashScreen.this.findViewById(R.id.frameClose);
+                final RelativeLayout relativeLayout = (RelativeLayout)SplashScreen.this.findViewById(R.id.frameCrossPromotion);
+                final ImageView imageView = (ImageView)SplashScreen.this.findViewById(R.id.closeCrossPromotion);
+                final Button button = (Button)SplashScreen.this.findViewById(R.id.buttonCross);
+                final ImageView imageView2 = (ImageView)SplashScreen.this.findViewById(R.id.imageCross);
+                Picasso.a(SplashScreen.this.getApplicationContext()).a(blogEntity.getCrossPromotionImage()).a(imageView2);
+                button.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(final View view) {
+                        try {
+                            // The market URI needs a store app; if nothing handles it, the web
+                            // store page is opened instead.
+                            SplashScreen.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + blogEntity.getCrossPromotionPackage())));
+                        }
+                        catch (Exception ex) {
+                            SplashScreen.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + blogEntity.getCrossPromotionPackage())));
+                        }
+                    }
+                });
+                imageView.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(final View view) {
+                        linearLayout.setVisibility(View.GONE);
+                        relativeLayout.setVisibility(View.GONE);
+                        Picasso.a(SplashScreen.this.getApplicationContext()).a(R.drawable.bg_cross).a(imageView2);
+                        SplashScreen.this.loadingLayout.setVisibility(View.VISIBLE);
+                        SplashScreen.this.startMainActivity();
+                    }
+                });
+                linearLayout.setVisibility(View.VISIBLE);
+                relativeLayout.setVisibility(View.VISIBLE);
+            }
+            else {
+                this.callback.onDownloadComplete();
+            }
+        }
+    }
+
+    @Override
+    protected void onCreate(final Bundle bundle)
+    {
+        // Window features must be requested before any content is set, so this precedes
+        // setContentView.
+        this.requestWindowFeature(1);
+        this.getWindow().setSoftInputMode(3);
+        this.getWindow().setFlags(1024, 1024);
+        super.onCreate(bundle);
+        StartAppSDK.init(this, this.getResources().getString(R.string.startapp_id), true);
+        StartAppAd.disableSplash();
+        this.setContentView(R.layout.activity_splash);
+        this.listener = this;
+        this.callback = this;
+        this.loadingLayout=(RelativeLayout)this.findViewById(R.id.relativeLayoutLoading);
+        try {
+            final ConfigDownloadTask configDownloadTask = new ConfigDownloadTask();
+            // applyConfig calls back through this field when no cross-promotion is configured.
+            configDownloadTask.callback = this;
+            configDownloadTask.execute(new String[] { this.getString(R.string.server_url)});
+        }
+        catch (Exception ex) {
+            ex.printStackTrace();
+            this.startActivity(new Intent(this.getApplicationContext(), MainActivity.class));
+            this.finish();
+        }
+    }
+
+    @Override
+    public void onDownloadComplete() {
+        // startIndex is 0, so the first row of the interstitial order is always used.
+        this.loadInterstitialOrder(SplashScreen.startIndex);
+        final Iterator<Interstitial> iterator = this.interstitials.iterator();
+        while (iterator.hasNext()) {
+            // All interstitials start loading together; whichever reports loaded first triggers
+            // the delay.
+            this.loadInterstitial(iterator.next());
+        }
+    }
+
+    /**
+     * Builds the id map and lists interstitials in the chosen order row. Example: ids 1 and 2 with
+     * order row [2, 1] give the list [id 2, id 1]. A row index past the end falls back to row 0.
+     */
+    private void loadInterstitialOrder(final int orderIndex) {
+        this.interstitialsById = new HashMap<Integer, Interstitial>();
+        this.interstitials = new ArrayList<Interstitial>();
+        // The loop body runs once; it breaks on success and returns on any failure.
+        while (true) {
+            try {
+                final Iterator<Interstitial> iterator = SplashScreen.blogEntity.getInterstitials().iterator();
+                while (iterator.hasNext()) {
+                    final Interstitial interstitial = iterator.next();
+                    this.interstitialsById.put(interstitial.getId(), interstitial);
+                }
+                int index;
+                if (orderIndex >= SplashScreen.blogEntity.getInterstitialOrder().length) {
+                    index = 0;
+                }
+                else {
+                    index = orderIndex;
+                }
+                final int[] order = SplashScreen.blogEntity.getInterstitialOrder()[index];
+                for (int length = order.length, i = 0; i < length; ++i) {
+                    this.interstitials.add(this.interstitialsById.get(order[i]));
+                }
+            }
+            catch (IndexOutOfBoundsException ex) {
+                Log.e("SPLASH_ACTIVITY", "Add at least one interstitialOrder");
+                this.startMainActivity();
+                return;
+            }
+            catch (NullPointerException ex) {
+                this.startMainActivity();
+                return;
+            }
+            catch (Exception ex) {
+                ex.printStackTrace();
+                return;
+            }
+            break;
+        }
+    }
+
+    protected void loadInterstitial(final Interstitial interstitial) {
+        NetworkType type;
+        try {
+            type = NetworkType.valueOf(interstitial.getNetworkType());
+        }
+        catch (IllegalArgumentException ex) {
+            // Unknown network names become DUMMY and are never loaded, so their state never
+            // reaches LOADED and they are never shown.
+            type = NetworkType.DUMMY;
+        }
+        Log.d("SPLASH_ACTIVITY", "Loading " + interstitial.getNetworkType() + " - " + interstitial.getState().getInterstitialState());
+        switch (type) {
+            case ADMOB: {
+                (this.admobLoader = new AdmobNetwork()).listener = this;
+                this.admobLoader.loadInterstitial(this, interstitial);
+                break;
+            }
+            case STARTAPP: {
+                (this.startAppLoader = new StartAppNetwork()).listener = this;
+                this.startAppLoader.loadInterstitial(this, interstitial);
+                break;
+            }
+            case FACEBOOK: {
+                (this.facebookLoader = new FacebookNetwork()).listener = this;
+                this.facebookLoader.loadInterstitial(this, interstitial);
+                break;
+            }
+            case APPNEXT: {
+                (this.appnextLoader = new AppnextNetwork()).listener = this;
+                this.appnextLoader.loadInterstitial(this, interstitial);
+                break;
+            }
+            default:
+                break;
+        }
+    }
+
+    /**
+     * Shows the first LOADED entry in configured order, not in load order; if none is loaded when
+     * the delay ends, MainActivity opens.
+     */
+    protected void showInterstitial() {
+        Log.d("SPLASH_ACTIVITY", "Showing Interstitial! :)");
+        for (final Interstitial interstitial : this.interstitials) {
+            if (interstitial.getState().equals(InterstitialState.LOADED)) {
+                // No DUMMY fallback is needed: only entries whose network loaded them can be
+                // LOADED, so their names are valid.
+                switch (NetworkType.valueOf(interstitial.getNetworkType())) {
+                    case ADMOB: {
+                        this.admobLoader.showInterstitial(interstitial);
+                        break;
+                    }
+                    case STARTAPP: {
+                        this.startAppLoader.showInterstitial(interstitial);
+                        break;
+                    }
+                    case FACEBOOK: {
+                        this.facebookLoader.showInterstitial(interstitial);
+                        break;
+                    }
+                    case APPNEXT: {
+                        this.appnextLoader.showInterstitial(interstitial);
+                        break;
+                    }
+                    default:
+                        break;
+                }
+                return;
+            }
+        }
+        Log.d("SPLASH_ACTIVITY", "There are not insterstitial loaded to show. Starting MainActivity... ");
+        this.startMainActivity();
+    }
+
+    @Override
+    public void onInterstitialShowed(final Interstitial interstitial) {
+        interstitial.setState(InterstitialState.SHOWED);
+        this.updateInterstitial(interstitial);
+        Log.d("SPLASH_ACTIVITY", "On Interstitial Showed - INTERSTITIAL SHOWED " + interstitial.getNetworkType() + " - " + interstitial.getState().getInterstitialState());
+    }
+
+    @Override
+    public void onInterstitialLoaded(final Interstitial interstitial) {
+        interstitial.setState(InterstitialState.LOADED);
+        this.updateInterstitial(interstitial);
+        Log.d("SPLASH_ACTIVITY", "On Interstitial Loaded - INTERSTITIAL LOADED " + interstitial.getNetworkType() + " - " + interstitial.getState().getInterstitialState());
+        // Later loads only update state; the delay is scheduled once.
+        if (this.delayScheduled) {
+            this.delayScheduled=false;
+            new DelayTask().execute(new Integer[] { splashDelay });
+        }
+    }
+
+    @Override
+    public void onBannerFailed() {
+    }
+
+    @Override
+    public void onInterstitialFailed(final Interstitial interstitial) {
+        interstitial.setState(InterstitialState.FAILED);
+        this.updateInterstitial(interstitial);
+        Log.d("SPLASH_ACTIVITY", "On Interstitial Failed - INTERSTITIAL FAILED " + interstitial.getNetworkType() + " - " + interstitial.getState().getInterstitialState());
+    }
+
+    @Override
+    public void onInterstitialClosed(final Interstitial interstitial) {
+        interstitial.setState(InterstitialState.CLOSED);
+        this.updateInterstitial(interstitial);
+        Log.d("SPLASH_ACTIVITY", "On Interstitial Closed - INTERSTITIAL CLOSED " + interstitial.getNetworkType() + " - " + interstitial.getState().getInterstitialState());
+        // With a cross-promotion configured, leaving this screen is left to the promotion's close
+        // button.
+        if (SplashScreen.blogEntity.getCrossPromotionPackage().length() == 0) {
+            this.startMainActivity();
+        }
+    }
+
+    @Override
+    public void onInterstitialTimeout(final Interstitial interstitial) {
+        // Resetting to INIT keeps a timed-out interstitial from being picked by showInterstitial.
+        interstitial.setState(InterstitialState.INIT);
+        this.updateInterstitial(interstitial);
+        Log.d("SPLASH_ACTIVITY", "On Interstitial OutTime - INTERSTITIAL NOT LOADED IN TIME " + interstitial.getNetworkType() + " - " + interstitial.getState().getInterstitialState());
+    }
+
+    @Override
+    public void onInterstitialClicked(final Interstitial interstitial) {
+        interstitial.setState(InterstitialState.OPENED);
+        this.updateInterstitial(interstitial);
+        Log.d("SPLASH_ACTIVITY", "On Interstitial Clicked - INTERSTITIAL CLICKED " + interstitial.getNetworkType() + " - " + interstitial.getState().getInterstitialState());
+    }
+
+    /**
+     * The interstitial must already be in the list; indexOf returns -1 otherwise and set throws.
+     */
+    private void updateInterstitial(final Interstitial interstitial) {
+        this.interstitials.set(this.interstitials.indexOf(interstitial), interstitial);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+    }
+
+    /**
+     * Finishing keeps Back from returning to the splash screen.
+     */
+    private void startMainActivity() {
+        this.startActivity(new Intent(this.getApplicationContext(), MainActivity.class));
+        this.finish();
+    }
+}
