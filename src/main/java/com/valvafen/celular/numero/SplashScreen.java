@@ -128,8 +128,8 @@ public class SplashScreen extends Activity implements BlogDownloadCallback, Inte
         protected BlogEntity downloadConfig(final String... array) {
             try {
                 // The configuration JSON is embedded in the page after a "#JSON#" marker
-                final String[] split = org.jsoup.a_2.a(array[0]).a("query", "JavaScript").b("Chrome").a(true).a(10000).a().y().split("#JSON#");
-                SplashScreen.blogEntity = (BlogEntity)new com.google.gson.d().a(split[1], new com.google.gson.b.a_2<BlogEntity>() {}.b());
+                final String[] split = org.jsoup.Jsoup.connect(array[0]).data("query", "JavaScript").userAgent("Chrome").ignoreContentType(true).timeout(10000).get().text().split("#JSON#");
+                SplashScreen.blogEntity = (BlogEntity)new com.google.gson.Gson().fromJson(split[1], new com.google.gson.reflect.TypeToken<BlogEntity>() {}.getType());
                 return SplashScreen.blogEntity;
             }
             catch (Exception ex) {
@@ -141,7 +141,7 @@ public class SplashScreen extends Activity implements BlogDownloadCallback, Inte
         protected void applyConfig(final BlogEntity blogEntity) {
             super.onPostExecute(blogEntity);
             try {
-                PreferencesHelper.saveString(SplashScreen.this, "app_preferences", new com.google.gson.d().a(blogEntity));
+                PreferencesHelper.saveString(SplashScreen.this, "app_preferences", new com.google.gson.Gson().toJson(blogEntity));
             }
             catch (Exception ex) {
                 ex.printStackTrace();
@@ -158,7 +158,7 @@ public class SplashScreen extends Activity implements BlogDownloadCallback, Inte
                 final ImageView imageView = (ImageView)SplashScreen.this.findViewById(R.id.closeCrossPromotion);
                 final Button button = (Button)SplashScreen.this.findViewById(R.id.buttonCross);
                 final ImageView imageView2 = (ImageView)SplashScreen.this.findViewById(R.id.imageCross);
-                Picasso.a(SplashScreen.this.getApplicationContext()).a(blogEntity.getCrossPromotionImage()).a(imageView2);
+                Picasso.with(SplashScreen.this.getApplicationContext()).load(blogEntity.getCrossPromotionImage()).into(imageView2);
                 button.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(final View view) {
@@ -177,7 +177,7 @@ public class SplashScreen extends Activity implements BlogDownloadCallback, Inte
                     public void onClick(final View view) {
                         linearLayout.setVisibility(View.GONE);
                         relativeLayout.setVisibility(View.GONE);
-                        Picasso.a(SplashScreen.this.getApplicationContext()).a(R.drawable.bg_cross).a(imageView2);
+                        Picasso.with(SplashScreen.this.getApplicationContext()).load(R.drawable.bg_cross).into(imageView2);
                         SplashScreen.this.loadingLayout.setVisibility(View.VISIBLE);
                         SplashScreen.this.startMainActivity();
                     }
