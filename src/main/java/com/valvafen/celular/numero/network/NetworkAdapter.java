@@ -8,9 +8,7 @@ import android.view.ViewGroup;
 import com.valvafen.celular.numero.blogger.Interstitial;
 
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.Map;
-import java.util.Set;
 
 /**
  * Drives one ad network's SDK and reports to listener. The SDK's ad objects are kept per
@@ -20,15 +18,15 @@ public abstract class NetworkAdapter {
     /** Milliseconds a load may take before onInterstitialTimeout is reported. */
     private static final int LOAD_TIMEOUT = 15000;
     protected static final Map<Interstitial, Object> ads = new HashMap<Interstitial, Object>();
-    private final Set<Interstitial> pending = new HashSet<Interstitial>();
+    private boolean answered;
     public InterstitialListener listener;
 
     public void loadInterstitial(final Activity activity, final Interstitial interstitial) {
-        pending.add(interstitial);
+        answered = false;
         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (pending.remove(interstitial)) {
+                if (!answered) {
                     listener.onInterstitialTimeout(interstitial);
                 }
             }
@@ -45,12 +43,12 @@ public abstract class NetworkAdapter {
     public abstract void loadBanner(Activity activity, String bannerId, ViewGroup container);
 
     protected void loaded(Interstitial interstitial) {
-        pending.remove(interstitial);
+        answered = true;
         listener.onInterstitialLoaded(interstitial);
     }
 
     protected void failed(Interstitial interstitial) {
-        pending.remove(interstitial);
+        answered = true;
         listener.onInterstitialFailed(interstitial);
     }
 }
