@@ -86,7 +86,7 @@ public class MapActivity extends c implements e
     @Override
     public void a(final com.google.android.gms.maps.c map) {
         final LatLng latLng = new LatLng(this.latitude, this.longitude);
-        map.a(new d().a(latLng).a("Marker in Sydney"));
+        map.a(new d().a(latLng).a("Marker"));
         map.a(com.google.android.gms.maps.b.a(latLng));
     }
 

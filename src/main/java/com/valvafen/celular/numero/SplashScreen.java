@@ -30,9 +30,11 @@ import com.startapp.android.publish.adsCommon.StartAppSDK;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * Entry screen: downloads remote config, then either shows a cross-promotion or loads
@@ -56,9 +58,14 @@ public class SplashScreen extends Activity implements BlogDownloadCallback, Inte
      */
     private static final Integer splashDelay = 2000;
     /**
-     * True until the first interstitial loads, so only one DelayTask is ever started.
+     * True until the first interstitial loads, so only one DelayTask is ever started, or until
+     * MainActivity opens because none can load.
      */
     private boolean delayScheduled;
+    /**
+     * Interstitials of the order row that have not yet failed, timed out or been found unknown.
+     */
+    private final Set<Interstitial> pendingLoads = new HashSet<Interstitial>();
     private RelativeLayout loadingLayout;
 
 
@@ -223,6 +230,7 @@ public class SplashScreen extends Activity implements BlogDownloadCallback, Inte
     public void onDownloadComplete() {
         // startIndex is 0, so the first row of the interstitial order is always used.
         this.loadInterstitialOrder(SplashScreen.startIndex);
+        this.pendingLoads.addAll(this.interstitials);
         final Iterator<Interstitial> iterator = this.interstitials.iterator();
         while (iterator.hasNext()) {
             // All interstitials start loading together; whichever reports loaded first triggers
@@ -308,6 +316,7 @@ public class SplashScreen extends Activity implements BlogDownloadCallback, Inte
                 break;
             }
             default:
+                this.loadEnded(interstitial);
                 break;
         }
     }
@@ -377,6 +386,7 @@ public class SplashScreen extends Activity implements BlogDownloadCallback, Inte
         interstitial.setState(InterstitialState.FAILED);
         this.updateInterstitial(interstitial);
         Log.d("SPLASH_ACTIVITY", "On Interstitial Failed - INTERSTITIAL FAILED " + interstitial.getNetworkType() + " - " + interstitial.getState().getInterstitialState());
+        this.loadEnded(interstitial);
     }
 
     @Override
@@ -397,6 +407,7 @@ public class SplashScreen extends Activity implements BlogDownloadCallback, Inte
         interstitial.setState(InterstitialState.INIT);
         this.updateInterstitial(interstitial);
         Log.d("SPLASH_ACTIVITY", "On Interstitial OutTime - INTERSTITIAL NOT LOADED IN TIME " + interstitial.getNetworkType() + " - " + interstitial.getState().getInterstitialState());
+        this.loadEnded(interstitial);
     }
 
     @Override
@@ -404,6 +415,18 @@ public class SplashScreen extends Activity implements BlogDownloadCallback, Inte
         interstitial.setState(InterstitialState.OPENED);
         this.updateInterstitial(interstitial);
         Log.d("SPLASH_ACTIVITY", "On Interstitial Clicked - INTERSTITIAL CLICKED " + interstitial.getNetworkType() + " - " + interstitial.getState().getInterstitialState());
+    }
+
+    /**
+     * Once no interstitial can still load and none has loaded, no DelayTask will ever run, so
+     * MainActivity opens here.
+     */
+    private void loadEnded(final Interstitial interstitial) {
+        this.pendingLoads.remove(interstitial);
+        if (this.pendingLoads.isEmpty() && this.delayScheduled) {
+            this.delayScheduled = false;
+            this.startMainActivity();
+        }
     }
 
     /**

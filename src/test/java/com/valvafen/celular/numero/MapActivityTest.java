@@ -42,7 +42,7 @@ public class MapActivityTest {
     public void grantedPutsMarkerAndCameraOnTheFix() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS);
         map.onRequestPermissionsResult(1, PERMISSIONS, new int[] {0});
-        assertEquals("Marker in Sydney at 40.4168,-3.7038\nCamera: 40.4168,-3.7038", mapText());
+        assertEquals("Marker at 40.4168,-3.7038\nCamera: 40.4168,-3.7038", mapText());
     }
 
     @Test

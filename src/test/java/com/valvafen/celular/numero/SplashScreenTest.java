@@ -94,12 +94,15 @@ public class SplashScreenTest {
     }
 
     @Test
-    public void unreachableOrBrokenConfigOpensMain() throws Exception {
+    public void unreachableOrBrokenConfigOrNoAdLoadedOpensMain() throws Exception {
         assertEquals(MainActivity.class.getName(), launch());
         serve("no marker here");
         assertEquals(MainActivity.class.getName(), launch());
         server.stop(0);
         serve("#JSON#{\"crossPromotionPackage\":\"\",\"interstitials\":[],\"interstitialOrder\":[]}");
+        assertEquals(MainActivity.class.getName(), launch());
+        server.stop(0);
+        serve("#JSON#{\"crossPromotionPackage\":\"\",\"interstitials\":[{\"id\":1,\"networkType\":\"ADMOB\",\"adId\":\"\"},{\"id\":2,\"networkType\":\"OTHER\"}],\"interstitialOrder\":[[1,2]]}");
         assertEquals(MainActivity.class.getName(), launch());
     }
 }
