@@ -1,8 +1,11 @@
 package com.valvafen.celular.numero;
 
+import android.Manifest;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
@@ -29,7 +32,7 @@ public class MapActivity extends c implements e
         this.setContentView(R.layout.activity_map);
         // Request code 1 is matched in onRequestPermissionsResult, and the map is only set up
         // there, so without a grant it never loads.
-        android.support.v4.app.a_2.a(this, new String[] { "android.permission.ACCESS_FINE_LOCATION" }, 1);
+        android.support.v4.app.a_2.a(this, new String[] { Manifest.permission.ACCESS_FINE_LOCATION }, 1);
         this.signalButton = (Button)this.findViewById(R.id.btnSignal);
         this.signalButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -51,15 +54,14 @@ public class MapActivity extends c implements e
     public void onRequestPermissionsResult(final int requestCode, final String[] permissions, final int[] grantResults) {
         switch (requestCode) {
             case 1:
-                // 0 is PERMISSION_GRANTED; an empty result array means the request was cancelled
-                // and nothing happens.
-                if (grantResults.length > 0 && grantResults[0] == 0)
+                // An empty result array means the request was cancelled and nothing happens.
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED)
                 {
-                    if ((android.support.v4.app.a_2.a(this, "android.permission.ACCESS_FINE_LOCATION") == 0) || (android.support.v4.app.a_2.a(this, "android.permission.ACCESS_COARSE_LOCATION") == 0))
+                    if ((android.support.v4.app.a_2.a(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) || (android.support.v4.app.a_2.a(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED))
                     {
                         // Only the GPS provider's cached fix is read. With none, the map callback
                         // is never registered and the map stays empty.
-                        final Location lastKnownLocation = ((LocationManager)this.getSystemService("location")).getLastKnownLocation("gps");
+                        final Location lastKnownLocation = ((LocationManager)this.getSystemService(Context.LOCATION_SERVICE)).getLastKnownLocation(LocationManager.GPS_PROVIDER);
                         if (lastKnownLocation != null)
                         {
                             this.longitude = lastKnownLocation.getLongitude();
@@ -94,7 +96,7 @@ public class MapActivity extends c implements e
         new AlertDialog.Builder(this).setTitle("Please, vote app.").setMessage(this.getResources().getString(R.string.sucessfull)).setPositiveButton(this.getResources().getString(R.string.yes_rate), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(final DialogInterface dialogInterface, final int which) {
-                MapActivity.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + MapActivity.this.getPackageName())));
+                MapActivity.this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + MapActivity.this.getPackageName())));
             }
         }).setNegativeButton(this.getResources().getString(R.string.no_rate), new DialogInterface.OnClickListener() {
             @Override

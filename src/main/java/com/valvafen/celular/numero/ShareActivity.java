@@ -1,7 +1,10 @@
 package com.valvafen.celular.numero;
 
+import android.Manifest;
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.location.Address;
 import android.location.Criteria;
 import android.location.Geocoder;
@@ -65,11 +68,11 @@ public class ShareActivity extends BaseInterstitialActivity{
     }
 
     public void showLocationAddress() {
-        LocationManager locationManager = (LocationManager)this.getSystemService("location");
+        LocationManager locationManager = (LocationManager)this.getSystemService(Context.LOCATION_SERVICE);
         // With enabledOnly true this can return null when no provider is enabled;
         // getLastKnownLocation then throws, and the try around the call in onCreate catches it.
         String provider = locationManager.getBestProvider(new Criteria(), true);
-        if (android.support.v4.app.a_2.a(this, "android.permission.ACCESS_FINE_LOCATION") == 0 || android.support.v4.app.a_2.a(this, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+        if (android.support.v4.app.a_2.a(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED || android.support.v4.app.a_2.a(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             Location location = locationManager.getLastKnownLocation(provider);
             List<String> providerList = locationManager.getAllProviders();
             // Needs a cached fix from the chosen provider; otherwise the label keeps its layout

@@ -7,6 +7,8 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -172,10 +174,10 @@ public class SplashScreen extends Activity implements BlogDownloadCallback, Inte
                         try {
                             // The market URI needs a store app; if nothing handles it, the web
                             // store page is opened instead.
-                            SplashScreen.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + blogEntity.getCrossPromotionPackage())));
+                            SplashScreen.this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + blogEntity.getCrossPromotionPackage())));
                         }
                         catch (Exception ex) {
-                            SplashScreen.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + blogEntity.getCrossPromotionPackage())));
+                            SplashScreen.this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + blogEntity.getCrossPromotionPackage())));
                         }
                     }
                 });
@@ -203,9 +205,9 @@ public class SplashScreen extends Activity implements BlogDownloadCallback, Inte
     {
         // Window features must be requested before any content is set, so this precedes
         // setContentView.
-        this.requestWindowFeature(1);
-        this.getWindow().setSoftInputMode(3);
-        this.getWindow().setFlags(1024, 1024);
+        this.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
+        this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         super.onCreate(bundle);
         StartAppSDK.init(this, this.getResources().getString(R.string.startapp_id), true);
         StartAppAd.disableSplash();
