@@ -7,7 +7,6 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.FrameLayout;
 import android.widget.Toast;
 
 import com.facebook.appevents.AppEventsLogger;
@@ -25,8 +24,8 @@ public class MainActivity extends BaseInterstitialActivity{
         setContentView(R.layout.activity_main);
         d.a(getApplicationContext());
         AppEventsLogger.a(this);
-        final Button button = (Button)findViewById(R.id.btnLocate);
-        this.numberInput =(EditText)findViewById(R.id.etNumber);
+        final Button button = findViewById(R.id.btnLocate);
+        this.numberInput = findViewById(R.id.etNumber);
        button.setOnClickListener(new View.OnClickListener(){
            @Override
            public void onClick(View v) {
@@ -40,7 +39,7 @@ public class MainActivity extends BaseInterstitialActivity{
                }
            }
        });
-        bannerContainer = (FrameLayout)findViewById(R.id.frameLayoutAd);
+        bannerContainer = findViewById(R.id.frameLayoutAd);
         // Banner errors are logged and swallowed so the screen still works without an ad.
         if(bannerContainer!=null) {
             try {

@@ -33,7 +33,7 @@ public class MapActivity extends c implements e
         // Request code 1 is matched in onRequestPermissionsResult, and the map is only set up
         // there, so without a grant it never loads.
         android.support.v4.app.a_2.a(this, new String[] { Manifest.permission.ACCESS_FINE_LOCATION }, 1);
-        this.signalButton = (Button)this.findViewById(R.id.btnSignal);
+        this.signalButton = this.findViewById(R.id.btnSignal);
         this.signalButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View view) {
@@ -66,7 +66,7 @@ public class MapActivity extends c implements e
                         {
                             this.longitude = lastKnownLocation.getLongitude();
                             this.latitude = lastKnownLocation.getLatitude();
-                            ((SupportMapFragment)this.f().a(R.id.map)).a((e)this);
+                            ((SupportMapFragment)this.f().a(R.id.map)).a(this);
                         }
                         return;
                     }

@@ -13,7 +13,6 @@ import android.location.LocationManager;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -32,9 +31,9 @@ public class ShareActivity extends BaseInterstitialActivity{
     protected void onCreate(Bundle savedInstanceState) {
         super.initActivity(savedInstanceState, R.layout.activity_share, 1);
         setContentView(R.layout.activity_share);
-        addressView = (TextView)findViewById(R.id.tvResult);
-        shareView= (ImageView)findViewById(R.id.shareButton);
-        bannerContainer = (FrameLayout)findViewById(R.id.frameLayoutAd);
+        addressView = findViewById(R.id.tvResult);
+        shareView= findViewById(R.id.shareButton);
+        bannerContainer = findViewById(R.id.frameLayoutAd);
         if(bannerContainer!=null) {
             try {
                 loadBanner(bannerConfig.getBannerNetwork(), bannerConfig.getBannerId());

@@ -138,7 +138,7 @@ public class SplashScreen extends Activity implements BlogDownloadCallback, Inte
             try {
                 // The configuration JSON is embedded in the page after a "#JSON#" marker
                 final String[] split = org.jsoup.Jsoup.connect(array[0]).data("query", "JavaScript").userAgent("Chrome").ignoreContentType(true).timeout(10000).get().text().split("#JSON#");
-                SplashScreen.blogEntity = (BlogEntity)new com.google.gson.Gson().fromJson(split[1], new com.google.gson.reflect.TypeToken<BlogEntity>() {}.getType());
+                SplashScreen.blogEntity = new com.google.gson.Gson().fromJson(split[1], new com.google.gson.reflect.TypeToken<BlogEntity>() {}.getType());
                 return SplashScreen.blogEntity;
             }
             catch (Exception ex) {
@@ -162,11 +162,11 @@ public class SplashScreen extends Activity implements BlogDownloadCallback, Inte
                 // On the promotion path no interstitials are loaded; closing the promotion leads
                 // directly to MainActivity.
                 SplashScreen.this.loadingLayout.setVisibility(View.GONE);
-                final LinearLayout linearLayout = (LinearLayout)SplashScreen.this.findViewById(R.id.frameClose);
-                final RelativeLayout relativeLayout = (RelativeLayout)SplashScreen.this.findViewById(R.id.frameCrossPromotion);
-                final ImageView imageView = (ImageView)SplashScreen.this.findViewById(R.id.closeCrossPromotion);
-                final Button button = (Button)SplashScreen.this.findViewById(R.id.buttonCross);
-                final ImageView imageView2 = (ImageView)SplashScreen.this.findViewById(R.id.imageCross);
+                final LinearLayout linearLayout = SplashScreen.this.findViewById(R.id.frameClose);
+                final RelativeLayout relativeLayout = SplashScreen.this.findViewById(R.id.frameCrossPromotion);
+                final ImageView imageView = SplashScreen.this.findViewById(R.id.closeCrossPromotion);
+                final Button button = SplashScreen.this.findViewById(R.id.buttonCross);
+                final ImageView imageView2 = SplashScreen.this.findViewById(R.id.imageCross);
                 Picasso.with(SplashScreen.this.getApplicationContext()).load(blogEntity.getCrossPromotionImage()).into(imageView2);
                 button.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -214,7 +214,7 @@ public class SplashScreen extends Activity implements BlogDownloadCallback, Inte
         this.setContentView(R.layout.activity_splash);
         this.listener = this;
         this.callback = this;
-        this.loadingLayout=(RelativeLayout)this.findViewById(R.id.relativeLayoutLoading);
+        this.loadingLayout = this.findViewById(R.id.relativeLayoutLoading);
         try {
             final ConfigDownloadTask configDownloadTask = new ConfigDownloadTask();
             // applyConfig calls back through this field when no cross-promotion is configured.
