@@ -88,15 +88,15 @@ public class SplashScreen extends Activity implements BlogDownloadCallback, Inte
             return this.waitThenShow((Integer[])array);
         }
 
-        protected String waitThenShow(final Integer... array) {
-            final int intValue = array[0];
-            Log.d("SPLASH_ACTIVITY", "Waiting for " + intValue + " miliseconds");
+        protected String waitThenShow(final Integer... delays) {
+            final int delay = delays[0];
+            Log.d("SPLASH_ACTIVITY", "Waiting for " + delay + " miliseconds");
             new Thread(new Runnable() {
                 @Override
                 public void run() {
                     try {
                         // If the sleep is interrupted, the interstitial is still shown right away.
-                        Thread.sleep(intValue);
+                        Thread.sleep(delay);
 
                     } catch (Exception e) {
 
@@ -125,8 +125,8 @@ public class SplashScreen extends Activity implements BlogDownloadCallback, Inte
         }
 
         @Override
-        protected void onPostExecute(final Object o) {
-            this.applyConfig((BlogEntity)o);
+        protected void onPostExecute(final Object result) {
+            this.applyConfig((BlogEntity)result);
         }
 
         /**
@@ -162,13 +162,13 @@ public class SplashScreen extends Activity implements BlogDownloadCallback, Inte
                 // On the promotion path no interstitials are loaded; closing the promotion leads
                 // directly to MainActivity.
                 SplashScreen.this.loadingLayout.setVisibility(View.GONE);
-                final LinearLayout linearLayout = SplashScreen.this.findViewById(R.id.frameClose);
-                final RelativeLayout relativeLayout = SplashScreen.this.findViewById(R.id.frameCrossPromotion);
-                final ImageView imageView = SplashScreen.this.findViewById(R.id.closeCrossPromotion);
-                final Button button = SplashScreen.this.findViewById(R.id.buttonCross);
-                final ImageView imageView2 = SplashScreen.this.findViewById(R.id.imageCross);
-                Picasso.with(SplashScreen.this.getApplicationContext()).load(blogEntity.getCrossPromotionImage()).into(imageView2);
-                button.setOnClickListener(new View.OnClickListener() {
+                final LinearLayout frameClose = SplashScreen.this.findViewById(R.id.frameClose);
+                final RelativeLayout frameCrossPromotion = SplashScreen.this.findViewById(R.id.frameCrossPromotion);
+                final ImageView closeCrossPromotion = SplashScreen.this.findViewById(R.id.closeCrossPromotion);
+                final Button buttonCross = SplashScreen.this.findViewById(R.id.buttonCross);
+                final ImageView imageCross = SplashScreen.this.findViewById(R.id.imageCross);
+                Picasso.with(SplashScreen.this.getApplicationContext()).load(blogEntity.getCrossPromotionImage()).into(imageCross);
+                buttonCross.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(final View view) {
                         try {
@@ -181,18 +181,18 @@ public class SplashScreen extends Activity implements BlogDownloadCallback, Inte
                         }
                     }
                 });
-                imageView.setOnClickListener(new View.OnClickListener() {
+                closeCrossPromotion.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(final View view) {
-                        linearLayout.setVisibility(View.GONE);
-                        relativeLayout.setVisibility(View.GONE);
-                        Picasso.with(SplashScreen.this.getApplicationContext()).load(R.drawable.bg_cross).into(imageView2);
+                        frameClose.setVisibility(View.GONE);
+                        frameCrossPromotion.setVisibility(View.GONE);
+                        Picasso.with(SplashScreen.this.getApplicationContext()).load(R.drawable.bg_cross).into(imageCross);
                         SplashScreen.this.loadingLayout.setVisibility(View.VISIBLE);
                         SplashScreen.this.startMainActivity();
                     }
                 });
-                linearLayout.setVisibility(View.VISIBLE);
-                relativeLayout.setVisibility(View.VISIBLE);
+                frameClose.setVisibility(View.VISIBLE);
+                frameCrossPromotion.setVisibility(View.VISIBLE);
             }
             else {
                 this.callback.onDownloadComplete();
