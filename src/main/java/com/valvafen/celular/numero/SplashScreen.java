@@ -33,7 +33,6 @@ import com.startapp.android.publish.adsCommon.StartAppSDK;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
-import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -233,11 +232,10 @@ public class SplashScreen extends Activity implements BlogDownloadCallback, Inte
         // startIndex is 0, so the first row of the interstitial order is always used.
         this.loadInterstitialOrder(SplashScreen.startIndex);
         this.pendingLoads.addAll(this.interstitials);
-        final Iterator<Interstitial> iterator = this.interstitials.iterator();
-        while (iterator.hasNext()) {
+        for (final Interstitial interstitial : this.interstitials) {
             // All interstitials start loading together; whichever reports loaded first triggers
             // the delay.
-            this.loadInterstitial(iterator.next());
+            this.loadInterstitial(interstitial);
         }
     }
 
@@ -248,40 +246,31 @@ public class SplashScreen extends Activity implements BlogDownloadCallback, Inte
     private void loadInterstitialOrder(final int orderIndex) {
         this.interstitialsById = new HashMap<Integer, Interstitial>();
         this.interstitials = new ArrayList<Interstitial>();
-        // The loop body runs once; it breaks on success and returns on any failure.
-        while (true) {
-            try {
-                final Iterator<Interstitial> iterator = SplashScreen.blogEntity.getInterstitials().iterator();
-                while (iterator.hasNext()) {
-                    final Interstitial interstitial = iterator.next();
-                    this.interstitialsById.put(interstitial.getId(), interstitial);
-                }
-                int index;
-                if (orderIndex >= SplashScreen.blogEntity.getInterstitialOrder().length) {
-                    index = 0;
-                }
-                else {
-                    index = orderIndex;
-                }
-                final int[] order = SplashScreen.blogEntity.getInterstitialOrder()[index];
-                for (int length = order.length, i = 0; i < length; ++i) {
-                    this.interstitials.add(this.interstitialsById.get(order[i]));
-                }
+        try {
+            for (final Interstitial interstitial : SplashScreen.blogEntity.getInterstitials()) {
+                this.interstitialsById.put(interstitial.getId(), interstitial);
             }
-            catch (IndexOutOfBoundsException ex) {
-                Log.e("SPLASH_ACTIVITY", "Add at least one interstitialOrder");
-                this.startMainActivity();
-                return;
+            int index;
+            if (orderIndex >= SplashScreen.blogEntity.getInterstitialOrder().length) {
+                index = 0;
             }
-            catch (NullPointerException ex) {
-                this.startMainActivity();
-                return;
+            else {
+                index = orderIndex;
             }
-            catch (Exception ex) {
-                ex.printStackTrace();
-                return;
+            final int[] order = SplashScreen.blogEntity.getInterstitialOrder()[index];
+            for (final int id : order) {
+                this.interstitials.add(this.interstitialsById.get(id));
             }
-            break;
+        }
+        catch (IndexOutOfBoundsException ex) {
+            Log.e("SPLASH_ACTIVITY", "Add at least one interstitialOrder");
+            this.startMainActivity();
+        }
+        catch (NullPointerException ex) {
+            this.startMainActivity();
+        }
+        catch (Exception ex) {
+            ex.printStackTrace();
         }
     }
 
